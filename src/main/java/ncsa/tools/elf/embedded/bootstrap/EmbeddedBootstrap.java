@@ -143,8 +143,10 @@ public class EmbeddedBootstrap implements IIdentifiable {
 	
 	protected void prepareContainer() throws InitializationException {
 		container = new EmbeddedElfContainer();
-		// Replaces the container's default root monitor with the one given to setProgressMonitor.
-		container.setMonitor(this.adaptor);
+		// Replaces the container's default root monitor with the one given to setProgressMonitor, if any.
+		if (this.adaptor != null) {
+			container.setMonitor(this.adaptor);
+		}
 		container.setContainerScript(containerScript);
 		// The container takes its id from the script, not from this bootstrap.
 		container.setInstanceId(containerScript.getInstanceId());

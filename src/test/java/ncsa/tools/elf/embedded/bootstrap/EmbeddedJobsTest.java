@@ -109,6 +109,10 @@ public class EmbeddedJobsTest {
 		assertEquals("100+1+1 done", monitor.log);
 		assertTrue(new File(folder.getRoot(), "work").isDirectory());
 		assertEquals(folder.getRoot().getAbsolutePath(), bootstrap.container.getContainerConfiguration().getProperty("bootstrap.home"));
+		// Starts as well when no progress monitor was given.
+		monitor = null;
+		bootstrap("gamma").start();
+		assertEquals(Arrays.asList("alpha", "beta", "gamma"), ran);
 	}
 
 	@Test
