@@ -49,8 +49,7 @@ public class EmbeddedElfContainer extends ElfContainer {
 			monitor.done();
 		}
 		
-		IStatus s = Status.OK_STATUS;
-		return s;
+		return Status.OK_STATUS;
 	}
 
 	public IProgressMonitor getMonitor() {

@@ -50,8 +50,7 @@ public class EmbeddedExecutionManager implements IExecutionManager {
 	 * Always returns a new empty list.
 	 */
 	public List getEnvironmentProperties() {
-		List list = new LinkedList();
-		return list;
+		return new LinkedList();
 	}
 
 	/**
